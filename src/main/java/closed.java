@@ -146,6 +146,7 @@ public class closed extends PApplet {
 			float max_wander_radius =3.5f;
 			Wanderer(float _x,float _y){
 				
+				//the herd moves the donkey's own head, not x,y: 大家一起行動
 				headX= _x;
 				headY= _y;
 			wander_theta =random(TWO_PI);
