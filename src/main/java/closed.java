@@ -44,7 +44,7 @@ public class closed extends PApplet {
 		
 				}
 
-	public PImage DIisplay(){
+	public PImage Display(){
 		tint( 255, 160);// semi-transparent gate
 		image(Gate,offset, height/1.5f,Gate.width,Gate.height);// x asis, y axis , width, height 
 
@@ -66,7 +66,7 @@ public class closed extends PApplet {
 		hipY =  headY+ torsolength;
 
 		
-		DIisplay(); //gate
+		Display(); //gate
 		tint( 255, 250);//door
 		image(Door,190,350);
 		
@@ -94,13 +94,13 @@ public class closed extends PApplet {
 		/***************leg calculation for position**************/
 		// formular sin(angle )*length + position
 		float leftKneeX= (float) (hipX + sin(a1) * len);// left knee
-	   float leftKneeeY = (float) (hipY + cos(a1) * len);
+	   float leftKneeY = (float) (hipY + cos(a1) * len);
 		
 		float rightKneeX= (float) (hipX + sin(a3) * len);
 	   float rightKneeY= (float) (hipY + cos(a3) * len);
 		
 		float leftAnkleX= (float) (leftKneeX + sin(a2) * len);
-	   float leftAnkleY= (float) (leftKneeeY + cos(a2) * len);
+	   float leftAnkleY= (float) (leftKneeY + cos(a2) * len);
 
 		float rightAnkleX= (float) (rightKneeX + sin(a4) * len);
 	   float rightAnkleY= (float) (rightKneeY + cos(a4) * len);
@@ -108,8 +108,8 @@ public class closed extends PApplet {
 	
 			
 		/* 以下是個腳*/
-		line(hipX, hipY, leftKneeX, leftKneeeY);//left leg 上半身(width)
-		line(leftKneeX, leftKneeeY, leftAnkleX, leftAnkleY);//left leg structure 下半身
+		line(hipX, hipY, leftKneeX, leftKneeY);//left leg 上半身(width)
+		line(leftKneeX, leftKneeY, leftAnkleX, leftAnkleY);//left leg structure 下半身
 
 		
 		line(hipX, hipY, rightKneeX, rightKneeY);//right leg 上半身(width)

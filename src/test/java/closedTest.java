@@ -56,7 +56,7 @@ public class closedTest {
 		// the gate, semi-transparent over the background
 		assertTrue(shows(sketch.lerpColor(sketch.bg1.get(0, 0), sketch.Gate.get(0, 0), 160/255f), 0, 430, 190, 620));
 		assertEquals("CLOSED", sketch.Closed());
-		assertSame(sketch.Gate, sketch.DIisplay());
+		assertSame(sketch.Gate, sketch.Display());
 	}
 
 	@Test
