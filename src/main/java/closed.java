@@ -12,8 +12,8 @@ public class closed extends PApplet {
 	float easing = 0.05f;
 	float offset =0.0f;
 
-	PImage bg;//for donkey
-	PImage bg1;//for back ground
+	PImage Donkey;//for donkey
+	PImage bg;//for back ground
 	PImage Gate;// for gate image
 	PImage Door;//for door image
 	float headX =40;//donkey head x
@@ -32,8 +32,8 @@ public class closed extends PApplet {
 
 	public void setup(){
 		background(255);
-		bg=loadImage("donkey.png");
-		bg1=loadImage("supreme.jpg");
+		Donkey=loadImage("donkey.png");
+		bg=loadImage("supreme.jpg");
 		Gate=loadImage("Gate.jpg");
 		Door= loadImage("Door.jpg");
 		
@@ -61,7 +61,7 @@ public class closed extends PApplet {
 }
 
 	public void draw(){
-		background(bg1);
+		background(bg);
 		hipX =headX;
 		hipY =  headY+ torsolength;
 
@@ -126,13 +126,13 @@ public class closed extends PApplet {
 		headY=20;
 			
 		}
-		image(bg,headX-25,headY-43, bg.width/3.1f,bg.height/3.1f);//donkey
+		image(Donkey,headX-25,headY-43, Donkey.width/3.1f,Donkey.height/3.1f);//donkey
 		
 		for(int i=0; i <wanderer.length; i++){
 			wanderer[i].stayInsideCanvas();//wrap around the canvas
 			wanderer[i].move();//random walk step
 			
-			image(bg,wanderer[i].getheadX()	,wanderer[i].getheadY() ,bg.width/3.1f,bg.height/3.1f);//queue donkey		
+			image(Donkey,wanderer[i].getheadX()	,wanderer[i].getheadY() ,Donkey.width/3.1f,Donkey.height/3.1f);//queue donkey		
 		}
 
 } 

@@ -41,7 +41,7 @@ public class closedTest {
 	public void startOpensWindowLoadsImagesAndMakesTheHerd(){
 		assertEquals(800, sketch.width);
 		assertEquals(640, sketch.height);
-		for(PImage img : new PImage[] { sketch.bg, sketch.bg1, sketch.Gate, sketch.Door })
+		for(PImage img : new PImage[] { sketch.Donkey, sketch.bg, sketch.Gate, sketch.Door })
 			assertTrue(img != null && img.width>0);
 		assertEquals(10, sketch.wanderer.length);
 		for(closed.Wanderer w : sketch.wanderer) assertNotNull(w);
@@ -54,7 +54,7 @@ public class closedTest {
 		assertTrue(shows(sketch.color(255, 0, 0), 220, 460, 420, 505));
 		assertTrue(shows(sketch.Door.get(0, 0), 190, 350, 490, 420));
 		// the gate, semi-transparent over the background
-		assertTrue(shows(sketch.lerpColor(sketch.bg1.get(0, 0), sketch.Gate.get(0, 0), 160/255f), 0, 430, 190, 620));
+		assertTrue(shows(sketch.lerpColor(sketch.bg.get(0, 0), sketch.Gate.get(0, 0), 160/255f), 0, 430, 190, 620));
 		assertEquals("CLOSED", sketch.Closed());
 		assertSame(sketch.Gate, sketch.Display());
 	}
@@ -74,7 +74,7 @@ public class closedTest {
 			assertEquals(101, sketch.headX, 1e-4);
 			assertEquals(50.05, sketch.headY, 0.151);
 			// the donkey image at the head, in the sketch's translate(100,500)
-			assertTrue(shows(sketch.bg.get(0, 0), 190, 520, 210, 540));
+			assertTrue(shows(sketch.Donkey.get(0, 0), 190, 520, 210, 540));
 
 			sketch.headX = sketch.width;// head at the edge
 			frame();
@@ -108,6 +108,6 @@ public class closedTest {
 		assertEquals(311, sketch.headX, 1e-3);
 		// the last donkey is drawn at the head, in the sketch's translate(100,500), its right side past the walking donkey's
 		int x = (int) w.getheadX()+100, y = (int) w.getheadY()+500;
-		assertTrue(shows(sketch.bg.get(0, 0), x+43, y+20, x+48, y+30));
+		assertTrue(shows(sketch.Donkey.get(0, 0), x+43, y+20, x+48, y+30));
 	}
 }
