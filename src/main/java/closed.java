@@ -85,25 +85,25 @@ public class closed extends PApplet {
 		
 		
 		/*************leg calculation for angle ****************/
-		a1 = (float) (sin(speed)); //donkey left upper leg angle
-		a2 = (float) (sin(speed-0.4f)-0.3f);// donkey left lower leg angle
-		a3 = (float)( sin(PI+speed)); //donkey right upper leg angle
-		a4 = (float) (sin(PI+speed-0.4f)-0.3f); // donkey right lower leg angle
+		a1 = sin(speed); //donkey left upper leg angle
+		a2 = sin(speed-0.4f)-0.3f;// donkey left lower leg angle
+		a3 = sin(PI+speed); //donkey right upper leg angle
+		a4 = sin(PI+speed-0.4f)-0.3f; // donkey right lower leg angle
 		
 		
 		/***************leg calculation for position**************/
 		// formular sin(angle )*length + position
-		float leftKneeX= (float) (hipX + sin(a1) * len);// left knee
-	   float leftKneeY = (float) (hipY + cos(a1) * len);
+		float leftKneeX= hipX + sin(a1) * len;// left knee
+	   float leftKneeY = hipY + cos(a1) * len;
 		
-		float rightKneeX= (float) (hipX + sin(a3) * len);
-	   float rightKneeY= (float) (hipY + cos(a3) * len);
+		float rightKneeX= hipX + sin(a3) * len;
+	   float rightKneeY= hipY + cos(a3) * len;
 		
-		float leftAnkleX= (float) (leftKneeX + sin(a2) * len);
-	   float leftAnkleY= (float) (leftKneeY + cos(a2) * len);
+		float leftAnkleX= leftKneeX + sin(a2) * len;
+	   float leftAnkleY= leftKneeY + cos(a2) * len;
 
-		float rightAnkleX= (float) (rightKneeX + sin(a4) * len);
-	   float rightAnkleY= (float) (rightKneeY + cos(a4) * len);
+		float rightAnkleX= rightKneeX + sin(a4) * len;
+	   float rightAnkleY= rightKneeY + cos(a4) * len;
 		
 	
 			
